@@ -1,0 +1,273 @@
+package app.ui.picker.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.b.a.j;
+import d.b.a.s.e_2;
+
+import app.ui.picker.AppDrawables;
+import app.ui.picker.AppLayouts;
+import filepicker.callback.DirectoryListener;
+import filepicker.callback.SelectionObserver;
+import app.ui.picker.databinding.ItemFileBinding;
+import filepicker.dialog.FilePickerDialog;
+import app.glide.FileUtils;
+import app.glide.GlideRequestBuilder;
+import app.glide.GlideRequests;
+import filepicker.model.FileItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists one directory's entries for the picker dialog. A row's FileItem.directory flag is what
+ * marks it as selected, and the item binding paints flagged rows with selected_color_transparent.
+ */
+public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
+
+    public Context context;
+    public List<FileItem> items;
+    public DirectoryListener listener;
+    public SelectionObserver callback;
+    public String currentPath = "";
+    public boolean selectionMode = false;
+    public boolean directoriesOnly = false;
+    /**
+     * Selections kept across folder changes in selection mode. Rows are matched to them by path
+     * string, not by File identity.
+     */
+    public List<File> selectedFiles;
+    public LayoutInflater inflater;
+
+    @NonNull
+    @Override
+    public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The inflater is taken from the first parent and reused for every later row.
+        if (inflater == null) inflater = LayoutInflater.from(parent.getContext());
+        ItemFileBinding binding = (ItemFileBinding) c.k.e_2.b(inflater, AppLayouts.item_file, parent, false);
+        return new FileViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FileViewHolder holder, int position) {
+        final Context context = this.context;
+        final FileItem item = items.get(position);
+        // This loop only ever sets the flag. A row not in selectedFiles keeps whatever flag it
+        // already had, and clearing happens only in onItemClick.
+        for (File file : selectedFiles) {
+            if (file.getPath().equals(item.file.getPath())) {
+                item.directory = true;
+            }
+        }
+        // Every case sets typeIconView's visibility, because a recycled holder would otherwise
+        // keep the previous row's overlay.
+        switch (FileUtils.getFileType(item.file)) {
+            case 3: {
+                j<Drawable> request = d.d.a.a.q0.a.L(context).k();
+                request.G(item.file);
+                ((GlideRequestBuilder) request).E(holder.binding.iconView);
+                holder.binding.typeIconView.setVisibility(View.GONE);
+            }
+            break;
+            case 1: {
+                String filePath = item.file.getPath();
+                // The thumbnail is built synchronously from the path while binding. ThumbnailUtils
+                // returns null when no frame can be extracted.
+                Bitmap thumb = ThumbnailUtils.createVideoThumbnail(filePath,
+                    MediaStore.Images.Thumbnails.MINI_KIND);
+                ((GlideRequestBuilder) d.d.a.a.q0.a.L(context).k()
+                    .F(thumb))
+                    .E(holder.binding.iconView);
+                holder.binding.typeIconView.setVisibility(View.VISIBLE);
+                d.d.a.a.q0.a.L(context)
+                    .s(AppDrawables.ic_play_video)
+                    .E(holder.binding.typeIconView);
+            }
+            break;
+            case 2: {
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                mmr.setDataSource(item.file.getPath());
+                // getEmbeddedPicture returns null when the file carries no artwork, and
+                // decodeByteArray returns null for bytes it cannot decode. Both end in the plain
+                // music icon with no overlay.
+                byte[] data = mmr.getEmbeddedPicture();
+                Bitmap bitmap = null;
+                if (data != null) {
+                    bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                }
+                if (bitmap == null) {
+                    d.d.a.a.q0.a.L(context)
+                        .s(AppDrawables.ic_music)
+                        .E(holder.binding.iconView);
+                    holder.binding.typeIconView.setVisibility(View.GONE);
+                }
+                else {
+                    ((GlideRequestBuilder) d.d.a.a.q0.a.L(context).k()
+                        .F(bitmap))
+                        .E(holder.binding.iconView);
+                    holder.binding.typeIconView.setVisibility(View.VISIBLE);
+                    d.d.a.a.q0.a.L(context)
+                        .s(AppDrawables.ic_play_music)
+                        .E(holder.binding.typeIconView);
+                }
+
+            }
+            break;
+            case 0: {
+                GlideRequests requests = d.d.a.a.q0.a.L(context);
+                e_2 options = (e_2) new e_2().g().c().o(200, 200).t(true).f(d.b.a.o.m.k.a_4);
+                // The options are merged into the request manager's default options
+                synchronized (requests) {
+                    // Assigning the merged result back is a read-modify-write, so it stays inside
+                    // the lock on requests.
+                    requests.k_3 = requests.k_3.a(options);
+                }
+                requests.s(AppDrawables.ic_folder).E(holder.binding.iconView);
+                holder.binding.typeIconView.setVisibility(View.GONE);
+            }
+            break;
+            case 4: {
+                // The extension checks are case-sensitive and tried in order, so a name like
+                // "REPORT.PDF" falls through to ic_unknown_format.
+                if (item.file.getName().endsWith(".pdf")) {
+                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_pdf).E(holder.binding.iconView);
+                } else if (item.file.getName().endsWith(".txt")) {
+                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_txt).E(holder.binding.iconView);
+                } else if (item.file.getName().endsWith(".ppt") || item.file.getName().endsWith(".pptx")) {
+                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_ppt).E(holder.binding.iconView);
+                } else if (item.file.getName().endsWith(".xls") || item.file.getName().endsWith(".xlsx")) {
+                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_xls).E(holder.binding.iconView);
+                } else if (item.file.getName().endsWith(".doc") || item.file.getName().endsWith(".docx")) {
+                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_doc).E(holder.binding.iconView);
+                } else {
+                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_unknown_format).E(holder.binding.iconView);
+                }
+                holder.binding.typeIconView.setVisibility(View.GONE);
+            }
+            break;
+            default: {
+                d.d.a.a.q0.a.L(context).s(AppDrawables.ic_unknown_format).E(holder.binding.iconView);
+                holder.binding.typeIconView.setVisibility(View.GONE);
+            }
+            break;
+        }
+
+        holder.binding.setItem(item);
+        // onItemClick takes the file from the item captured here, but finds the row to flag
+        // through e() at click time.
+        holder.binding.d_4.setOnClickListener(v -> holder.onItemClick(item, v));
+        holder.binding.c();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty rather than throwing.
+        return items != null ? items.size() : 0;
+    }
+
+    public FileAdapter(Context context, List<FileItem> items, DirectoryListener listener,
+                       SelectionObserver callback) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        this.callback = callback;
+        // Starts with no selections. The items list is kept as passed, not copied.
+        selectedFiles = new ArrayList<>();
+    }
+
+    public class FileViewHolder extends RecyclerView.ViewHolder {
+
+        public ItemFileBinding binding;
+
+        public FileViewHolder(ItemFileBinding binding) {
+            super(binding.d_4);
+            this.binding = binding;
+        }
+
+        /**
+         * Opening a folder replaces the list with its entries. Clicking a file either toggles it
+         * in selection mode or makes it the only flagged row, then reports it to the dialog.
+         */
+        public void onItemClick(FileItem fileItem, View view) {
+            final File location = fileItem.file;
+            // If a directory is clicked then read items inside and add them to list
+            if (location.isDirectory()) {
+                List<FileItem> items = new ArrayList<>();
+                // listFiles returns null for an unreadable folder or on an I/O error. In that case
+                // the old list stays, while the path and title still move to the new folder.
+                // Entries come in listFiles order, unsorted.
+                File[] files = location.listFiles();
+                if (files != null) {
+                    // In directoriesOnly mode plain files are left out, so only folders are
+                    // listed.
+                    if (directoriesOnly) {
+                        for (File file : files) {
+                            if (file.isDirectory()) {
+                                items.add(new FileItem(file));
+                            }
+                        }
+                    } else {
+                        for (File file : files) {
+                            items.add(new FileItem(file));
+                        }
+                    }
+                    FileAdapter.this.items = items;
+                    FileAdapter.this.a_4.b();
+                }
+                currentPath = location.getPath();
+                // listener and callback must both be FilePickerDialog instances, or these casts
+                // throw ClassCastException.
+                FilePickerDialog dialog = (FilePickerDialog) listener;
+                dialog.binding.setName(FileUtils.getReadablePath(dialog.context, currentPath));
+                // Outside selection mode, entering a folder reports null to the dialog.
+                if (!selectionMode && callback != null) {
+                    ((FilePickerDialog) callback).updateSelection(null);
+                }
+            } else {
+                // If a file is clicked then update the selection and pass the file on
+                FileAdapter adapter = FileAdapter.this;
+                int position = e();
+                if (adapter.selectionMode) {
+                    // Toggling off clears the flag and drops the selectedFiles entry with the same
+                    // path.
+                    if (adapter.items.get(position).directory) {
+                        adapter.items.get(position).directory = false;
+                        for (int i = 0; i < adapter.selectedFiles.size(); i++) {
+                            if (adapter.selectedFiles.get(i).getPath().equals(adapter.items.get(position).file.getPath())) {
+                                adapter.selectedFiles.remove(i);
+                            }
+                        }
+                    } else {
+                        adapter.items.get(position).directory = true;
+                        adapter.selectedFiles.add(adapter.items.get(position).file);
+                    }
+                } else {
+                    // Single-choice mode: every flagged row is cleared first so at most one stays
+                    // highlighted. selectedFiles is left untouched.
+                    for (int i = 0; i < adapter.items.size(); i++) {
+                        if (adapter.items.get(i).directory) {
+                            adapter.items.get(i).directory = false;
+                            adapter.c(i);
+                        }
+                    }
+                    adapter.items.get(position).directory = true;
+                }
+                adapter.a_4.c(position, 1);
+                ((FilePickerDialog) FileAdapter.this.callback).updateSelection(location);
+            }
+        }
+    }
+}

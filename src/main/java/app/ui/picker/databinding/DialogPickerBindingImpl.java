@@ -1,0 +1,151 @@
+package app.ui.picker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.picker.AppIds;
+
+public class DialogPickerBindingImpl extends DialogPickerBinding  {
+
+    /**
+     * Maps layout ids to slots in the bindings array. Slots 0 to 4 hold the root and the four
+     * bound text views, so the array has 11 entries.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(AppIds.iv_close, 5);
+        sViewsWithIds.put(AppIds.textView, 6);
+        sViewsWithIds.put(AppIds.progress_view, 7);
+        sViewsWithIds.put(AppIds.view, 8);
+        sViewsWithIds.put(AppIds.rv_dialog_picker_directories, 9);
+        sViewsWithIds.put(AppIds.fab, 10);
+    }
+    /**
+     * Bits: 0x1 title, 0x2 name, 0x4 info, 0x8 path, 0x10 first full bind.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
+
+    public DialogPickerBindingImpl(@Nullable c.k.d_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewsWithIds));
+    }
+    private DialogPickerBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[10]
+            , (android.widget.ImageView) bindings[5]
+            , (com.skydoves.progressview.ProgressView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[8]
+            );
+        this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        // Tags are cleared on the views this binding holds directly. The root instead keeps this
+        // binding under the dataBinding key.
+        this.rootLayout.setTag(null);
+        this.tvDialogPickerInfo.setTag(null);
+        this.tvDialogPickerName.setTag(null);
+        this.tvDialogPickerPath.setTag(null);
+        this.tvDialogPickerTitle.setTag(null);
+        root.setTag(c.k.g.a.dataBinding, this);
+        synchronized(this) {
+                // Only 0x10 is set here, and every mask in b() includes it, so the first pass
+                // writes all four texts.
+                mDirtyFlags = 0x10L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            // Any pending bit means at least one text is out of date.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setName(@Nullable String Name) {
+        this.mName = Name;
+        synchronized(this) {
+            // The value is stored before its bit is set, so a pass that sees the bit also sees the
+            // value.
+            mDirtyFlags |= 0x2L;
+        }
+        a(4);
+        super.j();
+    }
+    @Override
+    public void setInfo(@Nullable String Info) {
+        this.mInfo = Info;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(5);
+        super.j();
+    }
+    @Override
+    public void setPath(@Nullable String Path) {
+        this.mPath = Path;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(1);
+        super.j();
+    }
+    @Override
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(2);
+        super.j();
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are taken and cleared under the lock, and the values are read after it. A
+            // setter running in between leaves its bit set for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String Title = mTitle;
+        java.lang.String Name = mName;
+        java.lang.String Info = mInfo;
+        java.lang.String Path = mPath;
+        java.lang.String infoStringConcatNull = null;
+
+        // Mask 0x14 matches after setInfo (0x4) or on the first pass (0x10), not after setName
+        // (0x2), so the info text is rebuilt only when it can have changed.
+        if ((dirtyFlags & 0x14L) != 0) {
+            infoStringConcatNull = d.a.a.a.a.e(" / ", Info);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            b.a.a.a.a.x0(this.tvDialogPickerInfo, infoStringConcatNull);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            b.a.a.a.a.x0(this.tvDialogPickerName, Name);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            b.a.a.a.a.x0(this.tvDialogPickerPath, Path);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            b.a.a.a.a.x0(this.tvDialogPickerTitle, Title);
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.wellavel.sdcardrepairvtwo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.media.player.PlayerEventListener;
+
+import c.b.k.h;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import d.d.a.a.d0;
+import d.d.a.a.e_2;
+import d.d.a.a.g;
+import d.d.a.a.l0.d_2;
+import d.d.a.a.n0.c_2;
+import d.d.a.a.p0.i;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shows one file chosen on the previous screen. The file's extension decides how: PDFs are drawn
+ * here, other documents go to an app chooser, audio and video go to the player, and anything else
+ * is decoded as an image.
+ */
+public class FileMediaHandler extends h {
+    public ImageView imageView,fullscreenButton;
+    public PlayerView playerView;
+    public PDFView pdfView;
+    public d0 player;
+    public ProgressBar progressBar;
+    public Context context;
+    public boolean isFullscreen = false;
+
+    /**
+     * These entries are matched with a plain, case-sensitive suffix test on the path, so
+     * "REPORT.PDF" matches neither list.
+     */
+    public ArrayList<String> documentExtensions = new ArrayList<String>(Arrays.asList(".doc", ".docx", ".pdf",
+            ".ppt", ".pptx", ".xls", ".xlsx", ".txt", ".zip", "rar", ".rtf"));
+
+    public ArrayList<String> mediaExtensions = new ArrayList<String>(Arrays.asList(".3gp", ".webm", ".mbg", ".mb2",
+            ".mpeg", ".mpe", ".mpv", ".ogg", ".mp4", ".m4p", ".m4v", ".avi", ".wmv", ".mov",
+            ".qt", ".flv", ".swf", ".avchd",".mp3", ".m4a", ".flac", ".wav", ".wma", ".aac",
+            ".aiff", ".pcm", ".alac", ".wave", ".aif", ".aifc", ".au", ".oga", ".mogg", ".m4r", ".caf"));
+
+    public boolean isDocument = false;
+    public boolean isMedia = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_file_media_handler);
+
+        imageView = findViewById(R.id.imageViewer);
+        playerView = findViewById(R.id.player_view);
+        progressBar = findViewById(R.id.progress_bar);
+        fullscreenButton = findViewById(R.id.bt_fullscreen);
+        pdfView = findViewById(R.id.pdfView);
+
+        context = getBaseContext();
+
+        String filepath = getIntent().getStringExtra("filepath");
+
+        // Both flags are computed independently. The document branch is tested first below, so it
+        // wins if a path ever matched both lists.
+        for(int i = 0;i < documentExtensions.size();i++)
+            if(filepath.endsWith(documentExtensions.get(i))){
+                isDocument = true;
+                break;
+            }
+        for(int i = 0;i < mediaExtensions.size();i++)
+            if(filepath.endsWith(mediaExtensions.get(i))) {
+                isMedia = true;
+                break;
+            }
+
+        File file = new File(filepath);
+        // When the file does not exist nothing is shown, but the fullscreen button listener below
+        // is still attached.
+        if (file.exists()){
+            if(isDocument) {
+                Uri uri = Uri.parse(filepath);
+                playerView.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
+                pdfView.setVisibility(View.VISIBLE);
+                Intent pdfintent = new Intent(Intent.ACTION_VIEW);
+                // Only ".pdf" is rendered in place. Every other document type is handed to an
+                // external app through a chooser.
+                if (filepath.endsWith(".pdf")){
+                    File pdfFile = new File(filepath);
+                    pdfView.setVisibility(View.VISIBLE);
+                    // configure the viewer for the file, starting at the first page, and load it
+                    PDFView.b_2 pdfConfigurator = pdfView.new b_2(new d.c.a.a.m.a(pdfFile), null);
+                    pdfConfigurator.d_4 = true;
+                    pdfConfigurator.f = 0;
+                    pdfConfigurator.a();
+                }else {
+                    String type;
+                    if (filepath.endsWith(".ppt") || filepath.endsWith(".pptx"))
+                        type = "application/vnd.ms-powerpoint";
+                    else if (filepath.endsWith(".doc") || filepath.endsWith(".docx"))
+                        type = "application/msword";
+                    else if (filepath.endsWith(".xls") || filepath.endsWith(".xlsx"))
+                        type = "application/vnd.ms-excel";
+                    else if (filepath.endsWith(".zip"))
+                        type = "application/zip";
+                    else if (filepath.endsWith(".rar"))
+                        type = "application/x-rar-compressed";
+                    else if (filepath.endsWith(".rtf"))
+                        type = "application/rtf";
+                    else if (filepath.endsWith(".txt"))
+                        type = "text/plain";
+                    else
+                        type = "*/*";
+
+                    pdfintent.setDataAndType(uri, type);
+                    pdfintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(Intent.createChooser(pdfintent, "Share using"));
+                }
+            }else if (isMedia) {
+                Uri uri = Uri.parse(filepath);
+                playerView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
+                pdfView.setVisibility(View.GONE);
+                // Only media playback switches the window to fullscreen.
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                e_2 loadControl = new e_2();
+                d.d.a.a.p0.h bandwidthMeter = new d.d.a.a.p0.h();
+                c_2 trackSelector =
+                        new c_2(new d.d.a.a.n0.a.a_2(bandwidthMeter));
+                g renderersFactory =
+                        new g(this);
+
+                player =
+                        new d0(renderersFactory, trackSelector, loadControl);
+
+                d.d.a.a.p0.e_2 dataSpec = new d.d.a.a.p0.e_2(uri, 0, 0, -1, null, 0);
+                i extractorsFactory = new i();
+                // An open failure is only printed; player setup continues with the same source
+                // object.
+                try {
+                    extractorsFactory.a(dataSpec);
+                } catch (i.a e) {
+                    e.printStackTrace();
+                }
+                Uri dataUri = extractorsFactory.c;
+
+                // the media source reads through the already opened file source
+                d_2 videoSource = new d_2(dataUri, () -> asMediaSource(extractorsFactory),
+                        new d.d.a.a.i0.c_2(), null, null);
+
+                playerView.setPlayer(player);
+                // Keeps the display awake while this view is showing.
+                playerView.setKeepScreenOn(true);
+                player.b.b(videoSource);
+                player.b.e(true);
+
+                player.b.i(new PlayerEventListener(this));
+
+            } else if (filepath.endsWith(".gif")) {
+                imageView.setVisibility(View.VISIBLE);
+                playerView.setVisibility(View.GONE);
+                pdfView.setVisibility(View.GONE);
+                // GIFs go through this call chain instead of BitmapFactory, which would decode
+                // only a single still frame.
+                d.b.a.e_2.b(this).g.b(this).m(file).E(imageView);
+
+
+            }else {
+                // decodeFile returns null for data it cannot decode. That is how unsupported types
+                // reach the toast, after which the activity closes.
+                Bitmap filepathNewBitmap = BitmapFactory.decodeFile(filepath);
+                if (filepathNewBitmap != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                    playerView.setVisibility(View.GONE);
+                    pdfView.setVisibility(View.GONE);
+                    imageView.setImageBitmap(filepathNewBitmap);
+                } else {
+                    Toast.makeText(context, "not supported yet!", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            }
+        }
+
+
+// on FullScreen button Click
+
+            fullscreenButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    // isFullscreen records which state the next tap switches to. Each tap swaps
+                    // the icon and forces portrait or landscape.
+                    if (isFullscreen) {
+                        fullscreenButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_fullscreen));
+
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+                        isFullscreen = false;
+
+                    } else {
+                        fullscreenButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_fullscreen_exit));
+
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+                        isFullscreen = true;
+
+                    }
+                }
+            });
+
+
+
+
+    }
+    @Override
+    public void onDestroy() {
+        // The player exists only when the media branch ran, hence the null check.
+        if (player != null) {
+            player.b.stop();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onBackPressed() {
+        // Back starts the picker screen again instead of returning to it, because the picker
+        // finishes itself when it opens this screen.
+        Intent intent = new Intent(getBaseContext(), StorageFetchingActivity.class);
+        startActivity(intent);
+        finish();
+    }
+    /**
+     * Returns the instance it was given. Every data source the media source asks for is therefore
+     * the one already opened in onCreate.
+     */
+    public  static  d.d.a.a.p0.d_2 asMediaSource(i extractorsFactory) {
+        return extractorsFactory;
+    }
+}

@@ -1,0 +1,8 @@
+package filepicker.callback;
+
+/**
+ * Marker type. Callers reach updateSelection by casting to the dialog.
+ */
+public interface SelectionObserver {
+
+}

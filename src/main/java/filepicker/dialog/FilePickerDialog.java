@@ -1,0 +1,179 @@
+package filepicker.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import filepicker.R;
+import app.ui.picker.adapter.FileAdapter;
+import app.ui.picker.databinding.DialogPickerBinding;
+import filepicker.callback.DirectoryListener;
+import filepicker.callback.DismissListener;
+import filepicker.callback.SelectListener;
+import filepicker.callback.SelectionObserver;
+import filepicker.model.FileItem;
+import app.glide.FileUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Full-screen picker that is both the adapter's directory listener and its selection observer,
+ * which the casts in onBackPressed depend on.
+ */
+public class FilePickerDialog extends Dialog implements DirectoryListener, SelectionObserver {
+
+    public DismissListener dismissListener;
+    public SelectListener selectListener;
+    public Context context;
+
+    public RecyclerView folderList;
+    public FloatingActionButton confirmButton;
+    public ImageView cancelButton;
+    public FileAdapter adapter;
+    public DialogPickerBinding binding;
+    public File selectedFile;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // Has to come before setContentView, because Android rejects window features requested
+        // after content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_picker, null, false);
+        setContentView(binding.getRoot());
+
+        // Stretches the dialog window to fill the screen in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        folderList = binding.directoriesList;
+        confirmButton = binding.fab;
+        cancelButton = binding.closeButton;
+
+        // Without storage nothing is bound and neither button gets a click listener.
+        if (FileUtils.isStorageAvailable(context)) {
+            String str = "Internal Storage" + context.getString(R.string.arrow);
+            binding.setName(str);
+            binding.setPath(FileUtils.formatSize(FileUtils.getFreeBytes()));
+            binding.setInfo(FileUtils.formatSize(FileUtils.getTotalBytes()));
+
+            // Free share as a whole percent, truncated: 3 GB free of 8 GB gives 37.
+            int i = (int) (((float) FileUtils.getFreeBytes() / (float) FileUtils.getTotalBytes()) * 100.0f);
+            binding.setTitle(i + "%");
+
+            binding.progressView.setProgress(i);
+
+            ArrayList<FileItem> files = new ArrayList<>();
+            File file = Environment.getExternalStorageDirectory();
+            // listFiles returns null when the directory cannot be read, and requireNonNull then
+            // makes onCreate throw.
+            List<File> currentFiles = new ArrayList<>(Arrays.asList(Objects.requireNonNull(file.listFiles())));
+
+            // The first listing keeps files and directories alike, because directoriesOnly is only
+            // applied in onBackPressed.
+            for (File cFiles : currentFiles) {
+                FileItem fileItem = new FileItem(cFiles);
+                files.add(fileItem);
+            }
+
+            adapter = new FileAdapter(context, files, FilePickerDialog.this, this);
+            folderList.setAdapter(adapter);
+            folderList.setNestedScrollingEnabled(false);
+
+            cancelButton.setOnClickListener(view -> {
+                dismissListener.onDismiss();
+                cancel();
+            });
+
+            // updateSelection keeps selectedFile in step with this button's visibility.
+            confirmButton.setOnClickListener(view -> {
+                selectListener.onSelect(selectedFile);
+                cancel();
+            });
+        }
+    }
+
+    public FilePickerDialog(Context context, DismissListener dismListener, SelectListener selectListener) {
+        super(context);
+        this.context = context;
+        this.dismissListener = dismListener;
+        this.selectListener = selectListener;
+    }
+
+    /**
+     * Null hides the confirm button, and any file shows it. Only valid after onCreate has set
+     * confirmButton.
+     */
+    public void updateSelection(File selectedFile) {
+        this.selectedFile = selectedFile;
+        if (selectedFile == null) {
+            confirmButton.setVisibility(View.GONE);
+        } else {
+            confirmButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    // Moves the list up to the parent of the current directory.
+    @Override
+    public void onBackPressed() {
+        FileAdapter adapter = this.adapter;
+        // At a root the parent is null and Back does nothing, so Back never closes the dialog.
+        File parentFile = new File(adapter.currentPath).getParentFile();
+        if (parentFile != null) {
+            File[] files = parentFile.listFiles();
+            ArrayList<FileItem> items = new ArrayList<>();
+            if (files != null) {
+                if (adapter.directoriesOnly) {
+                    for (File file : files) {
+                        if (file.isDirectory()) {
+                            items.add(new FileItem(file));
+                        }
+                    }
+                } else {
+                    for (File file : files) {
+                        items.add(new FileItem(file));
+                    }
+                }
+                // The items are swapped in before currentPath changes. An unreadable parent leaves
+                // both as they were.
+                adapter.items = items;
+                adapter.notifyDataSetChanged();
+                String path = adapter.currentPath = parentFile.getPath();
+                // This cast holds only while the adapter's listener is this dialog, as onCreate
+                // wires it.
+                FilePickerDialog dialog = (FilePickerDialog) adapter.directoryListener;
+                dialog.binding.setName(FileUtils.formatPath(dialog.context, path));
+                // Moving up clears the selection and hides confirm, unless the adapter keeps it.
+                if (!adapter.keepSelection) {
+                    SelectionObserver observer = adapter.selectionObserver;
+                    if (observer != null) {
+                        ((FilePickerDialog) observer).updateSelection(null);
+                    }
+                }
+            }
+        }
+    }
+
+}
