@@ -1,124 +1,121 @@
 package app.glide;
 
-import d.b.a.h;
-import d.b.a.o.f_2;
-import d.b.a.o.g;
-import d.b.a.o.m.k;
-import d.b.a.o.o.b.j;
-import d.b.a.s.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 // Request options whose chained calls keep returning this type.
-public final class AppRequestOptions extends e_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public d.b.a.s.a b() {
+    public AppRequestOptions autoClone() {
         // Each override only narrows the super result to this type. The cast throws if super
         // returns another type.
-        return (AppRequestOptions) super.b();
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public d.b.a.s.a c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public Object clone() {
-        // Delegates to d_5, so clone and d_5 yield the same kind of copy.
-        return (AppRequestOptions) super.d_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public d.b.a.s.a d_5() {
-        return (AppRequestOptions) super.d_5();
+    public AppRequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public d.b.a.s.a e(Class type) {
-        return (AppRequestOptions) super.e(type);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public d.b.a.s.a f(k value) {
-        return (AppRequestOptions) super.f(value);
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public d.b.a.s.a g() {
-        return (AppRequestOptions) super.g();
-    }
-
-    @Override
-    public d.b.a.s.a h(j value) {
-        return (AppRequestOptions) super.h(value);
+    public AppRequestOptions downsample(DownsampleStrategy value) {
+        return (AppRequestOptions) super.downsample(value);
     }
 
     /**
-     * Sets u directly and returns this instance rather than delegating to super.
+     * Locks this instance and returns it.
      */
     @Override
-    public d.b.a.s.a j() {
-        u = true;
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public d.b.a.s.a k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public d.b.a.s.a l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public d.b.a.s.a m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public d.b.a.s.a o(int first, int second) {
-        return (AppRequestOptions) super.o(first, second);
+    public AppRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public d.b.a.s.a p(h value) {
-        return (AppRequestOptions) super.p(value);
+    public AppRequestOptions priority(Priority value) {
+        return (AppRequestOptions) super.priority(value);
     }
 
     @Override
-    public d.b.a.s.a r(g key, Object value) {
-        return (AppRequestOptions) super.r(key, value);
+    public AppRequestOptions set(Option key, Object value) {
+        return (AppRequestOptions) super.set(key, value);
     }
 
     @Override
-    public d.b.a.s.a s(f_2 value) {
-        return (AppRequestOptions) super.s(value);
+    public AppRequestOptions signature(Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @Override
-    public d.b.a.s.a t(boolean enabled) {
-        return (AppRequestOptions) super.t(enabled);
+    public AppRequestOptions skipMemoryCache(boolean enabled) {
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public d.b.a.s.a u(d.b.a.o.k value) {
-        // Goes through v with true instead of super.u, and the result is cast back to this type.
-        return (AppRequestOptions) v(value, true);
+    public AppRequestOptions transform(Transformation value) {
+        // The result of super.transform is cast back to this type.
+        return (AppRequestOptions) super.transform(value);
     }
 
     @Override
-    public d.b.a.s.a y(boolean enabled) {
-        return (AppRequestOptions) super.y(enabled);
+    public AppRequestOptions useAnimationPool(boolean enabled) {
+        return (AppRequestOptions) super.useAnimationPool(enabled);
     }
 
     /**
-     * The narrowed return type lets GlideRequests.p wrap foreign options in this class.
+     * The narrowed return type lets GlideRequests.setRequestOptions wrap foreign options in this
+     * class.
      */
     @Override
-    public AppRequestOptions a(d.b.a.s.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
 }

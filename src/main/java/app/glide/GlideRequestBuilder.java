@@ -3,20 +3,25 @@ package app.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import d.b.a.h;
-import d.b.a.j;
-import d.b.a.o.f_2;
-import d.b.a.o.g;
-import d.b.a.o.m.k;
-import d.b.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-import java.util.ArrayList;
 
 // Request builder whose chained calls keep returning this type.
-public class GlideRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(d.b.a.e_2 glide, d.b.a.k requestManager,
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager,
         Class<TranscodeType> transcodeClass, Context context) {
 
         super(glide, requestManager, transcodeClass, context);
@@ -31,148 +36,130 @@ public class GlideRequestBuilder<TranscodeType> extends j<TranscodeType> impleme
     }
 
     @Override
-    public j A_2(d.b.a.s.a options) {
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
 
-        return (GlideRequestBuilder) super.A_2(options);
+        return (GlideRequestBuilder) super.apply(options);
 
     }
 
     @Override
-    public j z(d.b.a.s.d_2 listener) {
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener listener) {
 
-        // Null listeners are ignored, and H is created on the first non-null one. Duplicates are
-        // kept.
+        // Null listeners are ignored, and the list is created on the first non-null one.
+        // Duplicates are kept.
         if (listener != null) {
-            if (H == null) {
-                H = new ArrayList<>();
-            }
-            H.add(listener);
+            super.addListener(listener);
         }
         return this;
     }
 
     @Override
-    public j F(Bitmap bitmap) {
+    public GlideRequestBuilder<TranscodeType> load(Bitmap bitmap) {
 
         // Unlike the File and Object overloads, the Bitmap overload also merges options from
-        // e_2.z(k.a_4).
-        G = bitmap;
-        J = true;
+        // RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).
+        super.load((Object) bitmap);
 
-        return (GlideRequestBuilder) A_2(e_2.z(k.a_4));
+        return (GlideRequestBuilder) apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
     }
 
     @Override
-    public j G(File file) {
+    public GlideRequestBuilder<TranscodeType> load(File file) {
 
-        // Stores the file and sets J, the same as I(Object), with no extra options applied.
-        G = file;
-        J = true;
+        // Stores the file as the model, the same as load(Object), with no extra options applied.
+        super.load(file);
 
         return this;
     }
 
     @Override
-    public j H(Integer integer) {
+    public GlideRequestBuilder<TranscodeType> load(Integer integer) {
 
-        return (GlideRequestBuilder) super.H(integer);
+        return (GlideRequestBuilder) super.load(integer);
     }
 
     @Override
-    public j I(Object o) {
+    public GlideRequestBuilder<TranscodeType> load(Object o) {
 
-        G = o;
-        J = true;
+        super.load(o);
 
         return this;
     }
 
     @Override
-    public d.b.a.s.a a(d.b.a.s.a options) {
-        // Forwards to A_2 rather than super.a, so both merge entry points share one override.
-        return (GlideRequestBuilder) super.A_2(options);
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public d.b.a.s.a c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<TranscodeType> decode(Class type) {
+        return (GlideRequestBuilder) super.decode(type);
     }
 
     @Override
-    public d.b.a.s.a e(Class type) {
-        return (GlideRequestBuilder) super.e(type);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public d.b.a.s.a f(k value) {
-        return (GlideRequestBuilder) super.f(value);
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public d.b.a.s.a g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy value) {
+        return (GlideRequestBuilder) super.downsample(value);
     }
 
     @Override
-    public d.b.a.s.a h(d.b.a.o.o.b.j value) {
-        return (GlideRequestBuilder) super.h(value);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public d.b.a.s.a k() {
-        return (GlideRequestBuilder) super.k();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public d.b.a.s.a l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public d.b.a.s.a m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<TranscodeType> override(int first, int second) {
+        return (GlideRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public d.b.a.s.a o(int first, int second) {
-        return (GlideRequestBuilder) super.o(first, second);
+    public GlideRequestBuilder<TranscodeType> priority(Priority value) {
+        return (GlideRequestBuilder) super.priority(value);
     }
 
     @Override
-    public d.b.a.s.a p(h value) {
-        return (GlideRequestBuilder) super.p(value);
+    public GlideRequestBuilder<TranscodeType> set(Option key, Object value) {
+        return (GlideRequestBuilder) super.set(key, value);
     }
 
     @Override
-    public d.b.a.s.a r(g key, Object value) {
-        return (GlideRequestBuilder) super.r(key, value);
+    public GlideRequestBuilder<TranscodeType> signature(Key value) {
+        return (GlideRequestBuilder) super.signature(value);
     }
 
     @Override
-    public d.b.a.s.a s(f_2 value) {
-        return (GlideRequestBuilder) super.s(value);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequestBuilder) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public d.b.a.s.a t(boolean enabled) {
-        return (GlideRequestBuilder) super.t(enabled);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation value) {
+        // Uses super.transform, matching AppRequestOptions.transform.
+        return (GlideRequestBuilder) super.transform(value);
     }
 
     @Override
-    public d.b.a.s.a u(d.b.a.o.k value) {
-        // Uses v with true, matching AppRequestOptions.u.
-        return (GlideRequestBuilder) v(value, true);
-    }
-
-    @Override
-    public d.b.a.s.a y(boolean enabled) {
-        return (GlideRequestBuilder) super.y(enabled);
-    }
-
-    @Override
-    public d.b.a.s.a d_5() {
-        // Returns a clone typed as this builder, not the super type.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (GlideRequestBuilder) super.useAnimationPool(enabled);
     }
 
 }

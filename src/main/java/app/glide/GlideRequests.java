@@ -4,71 +4,71 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.b.a.e_2;
-import d.b.a.j;
-import d.b.a.k;
-import d.b.a.p.h;
-import d.b.a.p.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 // Request manager that hands out GlideRequestBuilder instances and AppRequestOptions.
-public class GlideRequests extends k {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(d.b.a.e_2 glide, h lifecycle, m treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         
         super(glide, lifecycle, treeNode, context);
 
     }
 
     @Override
-    public j j() {
+    public RequestBuilder asBitmap() {
 
-        // Bitmap requests start from i(Bitmap.class) with k.l merged in.
-        return (GlideRequestBuilder) i(Bitmap.class).A_2(k.l);
+        // Bitmap requests start from as(Bitmap.class) with the bitmap decode option merged in.
+        return (GlideRequestBuilder) super.asBitmap();
 
     }
 
     @Override
-    public j i(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
 
         // Every builder from this manager is a GlideRequestBuilder, which all the casts here rely
         // on.
-        return new GlideRequestBuilder<>(a_4, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public j k() {
+    public RequestBuilder asDrawable() {
 
-        return (GlideRequestBuilder) super.k();
+        return (GlideRequestBuilder) super.asDrawable();
 
     }
 
     @Override
-    public void p(d.b.a.s.e_2 options) {
+    public void setRequestOptions(RequestOptions options) {
 
-        // Options that are not already AppRequestOptions are copied into a new one via a, so super
-        // always receives that type.
-        super.p(options instanceof AppRequestOptions
+        // Options that are not already AppRequestOptions are copied into a new one via apply, so
+        // super always receives that type.
+        super.setRequestOptions(options instanceof AppRequestOptions
             ? (AppRequestOptions)options
-            : new AppRequestOptions().a(options));
+            : new AppRequestOptions().apply(options));
     }
 
     @Override
-    public j m(File file) {
+    public RequestBuilder load(File file) {
 
-        // Sets G and J on the request from k() directly, which matches what GlideRequestBuilder.G
-        // does.
-        j request = k();
-        request.G = file;
-        request.J = true;
+        // Loads the file on the request from asDrawable(), which goes through
+        // GlideRequestBuilder.load(File).
+        RequestBuilder request = asDrawable();
+        request.load(file);
 
         return (GlideRequestBuilder) request;
     }
 
     public GlideRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
 
-        return (GlideRequestBuilder) k().H(resourceId);
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 
 }

@@ -63,9 +63,9 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
         // Stretches the dialog window to fill the screen in both directions.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        folderList = binding.directoriesList;
+        folderList = binding.rvDialogPickerDirectories;
         confirmButton = binding.fab;
-        cancelButton = binding.closeButton;
+        cancelButton = binding.ivClose;
 
         // Without storage nothing is bound and neither button gets a click listener.
         if (FileUtils.isStorageAvailable(context)) {
@@ -163,11 +163,11 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
                 String path = adapter.currentPath = parentFile.getPath();
                 // This cast holds only while the adapter's listener is this dialog, as onCreate
                 // wires it.
-                FilePickerDialog dialog = (FilePickerDialog) adapter.directoryListener;
-                dialog.binding.setName(FileUtils.formatPath(dialog.context, path));
+                FilePickerDialog dialog = (FilePickerDialog) adapter.listener;
+                dialog.binding.setName(FileUtils.getReadablePath(dialog.context, path));
                 // Moving up clears the selection and hides confirm, unless the adapter keeps it.
-                if (!adapter.keepSelection) {
-                    SelectionObserver observer = adapter.selectionObserver;
+                if (!adapter.selectionMode) {
+                    SelectionObserver observer = adapter.callback;
                     if (observer != null) {
                         ((FilePickerDialog) observer).updateSelection(null);
                     }

@@ -15,17 +15,23 @@ import android.widget.Toast;
 
 import app.media.player.PlayerEventListener;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import d.d.a.a.d0;
-import d.d.a.a.e_2;
-import d.d.a.a.g;
-import d.d.a.a.l0.d_2;
-import d.d.a.a.n0.c_2;
-import d.d.a.a.p0.i;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,11 +42,11 @@ import java.util.Arrays;
  * here, other documents go to an app chooser, audio and video go to the player, and anything else
  * is decoded as an image.
  */
-public class FileMediaHandler extends h {
+public class FileMediaHandler extends AppCompatActivity {
     public ImageView imageView,fullscreenButton;
     public PlayerView playerView;
     public PDFView pdfView;
-    public d0 player;
+    public SimpleExoPlayer player;
     public ProgressBar progressBar;
     public Context context;
     public boolean isFullscreen = false;
@@ -104,10 +110,10 @@ public class FileMediaHandler extends h {
                     File pdfFile = new File(filepath);
                     pdfView.setVisibility(View.VISIBLE);
                     // configure the viewer for the file, starting at the first page, and load it
-                    PDFView.b_2 pdfConfigurator = pdfView.new b_2(new d.c.a.a.m.a(pdfFile), null);
-                    pdfConfigurator.d_4 = true;
-                    pdfConfigurator.f = 0;
-                    pdfConfigurator.a();
+                    PDFView.Configurator pdfConfigurator = pdfView.fromFile(pdfFile);
+                    pdfConfigurator.enableSwipe(true);
+                    pdfConfigurator.defaultPage(0);
+                    pdfConfigurator.load();
                 }else {
                     String type;
                     if (filepath.endsWith(".ppt") || filepath.endsWith(".pptx"))
@@ -139,38 +145,39 @@ public class FileMediaHandler extends h {
                 // Only media playback switches the window to fullscreen.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                e_2 loadControl = new e_2();
-                d.d.a.a.p0.h bandwidthMeter = new d.d.a.a.p0.h();
-                c_2 trackSelector =
-                        new c_2(new d.d.a.a.n0.a.a_2(bandwidthMeter));
-                g renderersFactory =
-                        new g(this);
+                DefaultLoadControl loadControl = new DefaultLoadControl();
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                DefaultTrackSelector trackSelector =
+                        new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+                DefaultRenderersFactory renderersFactory =
+                        new DefaultRenderersFactory(this);
 
                 player =
-                        new d0(renderersFactory, trackSelector, loadControl);
+                        new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector)
+                                .setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
 
-                d.d.a.a.p0.e_2 dataSpec = new d.d.a.a.p0.e_2(uri, 0, 0, -1, null, 0);
-                i extractorsFactory = new i();
+                DataSpec dataSpec = new DataSpec(uri, 0, 0, -1, null, 0);
+                FileDataSource extractorsFactory = new FileDataSource();
                 // An open failure is only printed; player setup continues with the same source
                 // object.
                 try {
-                    extractorsFactory.a(dataSpec);
-                } catch (i.a e) {
+                    extractorsFactory.open(dataSpec);
+                } catch (FileDataSource.FileDataSourceException e) {
                     e.printStackTrace();
                 }
-                Uri dataUri = extractorsFactory.c;
+                Uri dataUri = extractorsFactory.getUri();
 
                 // the media source reads through the already opened file source
-                d_2 videoSource = new d_2(dataUri, () -> asMediaSource(extractorsFactory),
-                        new d.d.a.a.i0.c_2(), null, null);
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(() -> asMediaSource(extractorsFactory),
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataUri));
 
                 playerView.setPlayer(player);
                 // Keeps the display awake while this view is showing.
                 playerView.setKeepScreenOn(true);
-                player.b.b(videoSource);
-                player.b.e(true);
+                player.prepare(videoSource);
+                player.setPlayWhenReady(true);
 
-                player.b.i(new PlayerEventListener(this));
+                player.addListener(new PlayerEventListener(this));
 
             } else if (filepath.endsWith(".gif")) {
                 imageView.setVisibility(View.VISIBLE);
@@ -178,7 +185,7 @@ public class FileMediaHandler extends h {
                 pdfView.setVisibility(View.GONE);
                 // GIFs go through this call chain instead of BitmapFactory, which would decode
                 // only a single still frame.
-                d.b.a.e_2.b(this).g.b(this).m(file).E(imageView);
+                Glide.get(this).getRequestManagerRetriever().get(this).load(file).into(imageView);
 
 
             }else {
@@ -232,7 +239,7 @@ public class FileMediaHandler extends h {
     public void onDestroy() {
         // The player exists only when the media branch ran, hence the null check.
         if (player != null) {
-            player.b.stop();
+            player.stop();
         }
         super.onDestroy();
     }
@@ -248,7 +255,7 @@ public class FileMediaHandler extends h {
      * Returns the instance it was given. Every data source the media source asks for is therefore
      * the one already opened in onCreate.
      */
-    public  static  d.d.a.a.p0.d_2 asMediaSource(i extractorsFactory) {
+    public  static  DataSource asMediaSource(FileDataSource extractorsFactory) {
         return extractorsFactory;
     }
 }

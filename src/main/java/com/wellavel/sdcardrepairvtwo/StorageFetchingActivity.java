@@ -17,7 +17,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,7 +27,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import filepicker.dialog.c_2;
+import filepicker.dialog.FilePickerDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import java.util.List;
  * Lets the user pick a file to open or jump to storage settings. The pick and repair buttons first
  * pass a storage permission check and, when one is ready, an interstitial ad.
  */
-public class StorageFetchingActivity extends h implements
+public class StorageFetchingActivity extends AppCompatActivity implements
         View.OnClickListener {
     public final String tag = StorageFetchingActivity.class.getSimpleName();
     public ImageButton pickButton;
@@ -63,7 +65,7 @@ public class StorageFetchingActivity extends h implements
         pendingActionId = view.getId();
         List<String> permissionsList = new ArrayList<>();
         for (String tpermission : PERMISSIONS) {
-            int tpermissionStatus = c.h.e.a.a(StorageFetchingActivity.this, tpermission);
+            int tpermissionStatus = ContextCompat.checkSelfPermission(StorageFetchingActivity.this, tpermission);
             if (tpermissionStatus != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(tpermission);
             }
@@ -71,7 +73,7 @@ public class StorageFetchingActivity extends h implements
         // Only permissions not yet granted are requested. Request code 303 must match the case in
         // onRequestPermissionsResult.
         if (!permissionsList.isEmpty()) {
-            c.h.d.a.i(StorageFetchingActivity.this, permissionsList.toArray(new String[permissionsList.size()]),
+            ActivityCompat.requestPermissions(StorageFetchingActivity.this, permissionsList.toArray(new String[permissionsList.size()]),
                     303);
         } else {
             // When everything is already granted, the result callback is called directly with
@@ -113,7 +115,7 @@ public class StorageFetchingActivity extends h implements
     public final void handleAction(int actionId) {
         switch (actionId) {
             case R.id.btnpick:
-                c_2 dialog = new c_2(this, () ->
+                FilePickerDialog dialog = new FilePickerDialog(this, () ->
                         Toast.makeText(context, "Canceled!!", Toast.LENGTH_SHORT).show(), files -> {
                             // Only the first selected file is used. filePath is set before the
                             // existence check, so Open uses it even if the views below are not

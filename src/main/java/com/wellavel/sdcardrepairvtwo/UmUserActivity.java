@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -17,7 +17,7 @@ import com.facebook.ads.AudienceNetworkAds;
 /**
  * Manual screen with a banner ad and a button to send a support email.
  */
-public class UmUserActivity extends h {
+public class UmUserActivity extends AppCompatActivity {
     public com.facebook.ads.AdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {

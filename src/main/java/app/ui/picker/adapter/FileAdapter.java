@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.a.j;
-import d.b.a.s.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.picker.AppDrawables;
 import app.ui.picker.AppLayouts;
@@ -24,6 +26,7 @@ import filepicker.callback.SelectionObserver;
 import app.ui.picker.databinding.ItemFileBinding;
 import filepicker.dialog.FilePickerDialog;
 import app.glide.FileUtils;
+import app.glide.GlideApp;
 import app.glide.GlideRequestBuilder;
 import app.glide.GlideRequests;
 import filepicker.model.FileItem;
@@ -57,7 +60,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflater is taken from the first parent and reused for every later row.
         if (inflater == null) inflater = LayoutInflater.from(parent.getContext());
-        ItemFileBinding binding = (ItemFileBinding) c.k.e_2.b(inflater, AppLayouts.item_file, parent, false);
+        ItemFileBinding binding = (ItemFileBinding) DataBindingUtil.inflate(inflater, AppLayouts.item_file, parent, false);
         return new FileViewHolder(binding);
     }
 
@@ -76,9 +79,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         // keep the previous row's overlay.
         switch (FileUtils.getFileType(item.file)) {
             case 3: {
-                j<Drawable> request = d.d.a.a.q0.a.L(context).k();
-                request.G(item.file);
-                ((GlideRequestBuilder) request).E(holder.binding.iconView);
+                RequestBuilder<Drawable> request = GlideApp.with(context).asDrawable();
+                request.load(item.file);
+                ((GlideRequestBuilder) request).into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
@@ -88,13 +91,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 // returns null when no frame can be extracted.
                 Bitmap thumb = ThumbnailUtils.createVideoThumbnail(filePath,
                     MediaStore.Images.Thumbnails.MINI_KIND);
-                ((GlideRequestBuilder) d.d.a.a.q0.a.L(context).k()
-                    .F(thumb))
-                    .E(holder.binding.iconView);
+                ((GlideRequestBuilder) GlideApp.with(context).asDrawable()
+                    .load(thumb))
+                    .into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.VISIBLE);
-                d.d.a.a.q0.a.L(context)
-                    .s(AppDrawables.ic_play_video)
-                    .E(holder.binding.typeIconView);
+                GlideApp.with(context)
+                    .loadResourceId(AppDrawables.ic_play_video)
+                    .into(holder.binding.typeIconView);
             }
             break;
             case 2: {
@@ -109,33 +112,33 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 }
                 if (bitmap == null) {
-                    d.d.a.a.q0.a.L(context)
-                        .s(AppDrawables.ic_music)
-                        .E(holder.binding.iconView);
+                    GlideApp.with(context)
+                        .loadResourceId(AppDrawables.ic_music)
+                        .into(holder.binding.iconView);
                     holder.binding.typeIconView.setVisibility(View.GONE);
                 }
                 else {
-                    ((GlideRequestBuilder) d.d.a.a.q0.a.L(context).k()
-                        .F(bitmap))
-                        .E(holder.binding.iconView);
+                    ((GlideRequestBuilder) GlideApp.with(context).asDrawable()
+                        .load(bitmap))
+                        .into(holder.binding.iconView);
                     holder.binding.typeIconView.setVisibility(View.VISIBLE);
-                    d.d.a.a.q0.a.L(context)
-                        .s(AppDrawables.ic_play_music)
-                        .E(holder.binding.typeIconView);
+                    GlideApp.with(context)
+                        .loadResourceId(AppDrawables.ic_play_music)
+                        .into(holder.binding.typeIconView);
                 }
 
             }
             break;
             case 0: {
-                GlideRequests requests = d.d.a.a.q0.a.L(context);
-                e_2 options = (e_2) new e_2().g().c().o(200, 200).t(true).f(d.b.a.o.m.k.a_4);
+                GlideRequests requests = GlideApp.with(context);
+                RequestOptions options = (RequestOptions) new RequestOptions().dontAnimate().centerCrop().override(200, 200).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The options are merged into the request manager's default options
                 synchronized (requests) {
                     // Assigning the merged result back is a read-modify-write, so it stays inside
                     // the lock on requests.
-                    requests.k_3 = requests.k_3.a(options);
+                    requests.applyDefaultRequestOptions(options);
                 }
-                requests.s(AppDrawables.ic_folder).E(holder.binding.iconView);
+                requests.loadResourceId(AppDrawables.ic_folder).into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
@@ -143,23 +146,23 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 // The extension checks are case-sensitive and tried in order, so a name like
                 // "REPORT.PDF" falls through to ic_unknown_format.
                 if (item.file.getName().endsWith(".pdf")) {
-                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_pdf).E(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(AppDrawables.ic_pdf).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".txt")) {
-                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_txt).E(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(AppDrawables.ic_txt).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".ppt") || item.file.getName().endsWith(".pptx")) {
-                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_ppt).E(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(AppDrawables.ic_ppt).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".xls") || item.file.getName().endsWith(".xlsx")) {
-                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_xls).E(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(AppDrawables.ic_xls).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".doc") || item.file.getName().endsWith(".docx")) {
-                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_doc).E(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(AppDrawables.ic_doc).into(holder.binding.iconView);
                 } else {
-                    d.d.a.a.q0.a.L(context).s(AppDrawables.ic_unknown_format).E(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(AppDrawables.ic_unknown_format).into(holder.binding.iconView);
                 }
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
             default: {
-                d.d.a.a.q0.a.L(context).s(AppDrawables.ic_unknown_format).E(holder.binding.iconView);
+                GlideApp.with(context).loadResourceId(AppDrawables.ic_unknown_format).into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
@@ -167,9 +170,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
         holder.binding.setItem(item);
         // onItemClick takes the file from the item captured here, but finds the row to flag
-        // through e() at click time.
-        holder.binding.d_4.setOnClickListener(v -> holder.onItemClick(item, v));
-        holder.binding.c();
+        // through getAdapterPosition() at click time.
+        holder.binding.getRoot().setOnClickListener(v -> holder.onItemClick(item, v));
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -193,7 +196,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         public ItemFileBinding binding;
 
         public FileViewHolder(ItemFileBinding binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -225,7 +228,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                         }
                     }
                     FileAdapter.this.items = items;
-                    FileAdapter.this.a_4.b();
+                    FileAdapter.this.notifyDataSetChanged();
                 }
                 currentPath = location.getPath();
                 // listener and callback must both be FilePickerDialog instances, or these casts
@@ -239,7 +242,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             } else {
                 // If a file is clicked then update the selection and pass the file on
                 FileAdapter adapter = FileAdapter.this;
-                int position = e();
+                int position = getAdapterPosition();
                 if (adapter.selectionMode) {
                     // Toggling off clears the flag and drops the selectedFiles entry with the same
                     // path.
@@ -260,12 +263,12 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     for (int i = 0; i < adapter.items.size(); i++) {
                         if (adapter.items.get(i).directory) {
                             adapter.items.get(i).directory = false;
-                            adapter.c(i);
+                            adapter.notifyItemChanged(i);
                         }
                     }
                     adapter.items.get(position).directory = true;
                 }
-                adapter.a_4.c(position, 1);
+                adapter.notifyItemRangeChanged(position, 1);
                 ((FilePickerDialog) FileAdapter.this.callback).updateSelection(location);
             }
         }

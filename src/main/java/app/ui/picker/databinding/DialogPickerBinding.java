@@ -78,4 +78,24 @@ public abstract class DialogPickerBinding extends ViewDataBinding {
   public abstract void setPath(@Nullable String path);
 
   public abstract void setTitle(@Nullable String title);
+
+  /**
+   * Variable ids as the setters report them: 1 path, 2 title, 4 name, 5 info.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 1: setPath((String) variable); return true;
+      case 2: setTitle((String) variable); return true;
+      case 4: setName((String) variable); return true;
+      case 5: setInfo((String) variable); return true;
+      default: return false;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound, so no field change needs a rebind.
+    return false;
+  }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.picker.AppIds;
 
@@ -32,10 +34,10 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public DialogPickerBindingImpl(@Nullable c.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewsWithIds));
+    public DialogPickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private DialogPickerBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[10]
             , (android.widget.ImageView) bindings[5]
@@ -56,17 +58,25 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
         this.tvDialogPickerName.setTag(null);
         this.tvDialogPickerPath.setTag(null);
         this.tvDialogPickerTitle.setTag(null);
-        root.setTag(c.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Only 0x10 is set here, and every mask in b() includes it, so the first pass
+                // Only 0x10 is set here, and every mask in executeBindings() includes it, so the first pass
                 // writes all four texts.
                 mDirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit means at least one text is out of date.
             if (mDirtyFlags != 0) {
@@ -84,8 +94,8 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
             // value.
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setInfo(@Nullable String Info) {
@@ -93,8 +103,8 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setPath(@Nullable String Path) {
@@ -102,8 +112,8 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable String Title) {
@@ -111,12 +121,12 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock, and the values are read after it. A
@@ -133,19 +143,19 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
         // Mask 0x14 matches after setInfo (0x4) or on the first pass (0x10), not after setName
         // (0x2), so the info text is rebuilt only when it can have changed.
         if ((dirtyFlags & 0x14L) != 0) {
-            infoStringConcatNull = d.a.a.a.a.e(" / ", Info);
+            infoStringConcatNull = " / " + Info;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            b.a.a.a.a.x0(this.tvDialogPickerInfo, infoStringConcatNull);
+            TextViewBindingAdapter.setText(this.tvDialogPickerInfo, infoStringConcatNull);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            b.a.a.a.a.x0(this.tvDialogPickerName, Name);
+            TextViewBindingAdapter.setText(this.tvDialogPickerName, Name);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            b.a.a.a.a.x0(this.tvDialogPickerPath, Path);
+            TextViewBindingAdapter.setText(this.tvDialogPickerPath, Path);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            b.a.a.a.a.x0(this.tvDialogPickerTitle, Title);
+            TextViewBindingAdapter.setText(this.tvDialogPickerTitle, Title);
         }
     }
 }

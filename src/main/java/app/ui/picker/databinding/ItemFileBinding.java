@@ -34,4 +34,20 @@ public abstract class ItemFileBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable FileItem item);
+
+  /**
+   * Variable id 3 is the item, as setItem reports it.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId != 3) return false;
+    setItem((FileItem) variable);
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound, so no field change needs a rebind.
+    return false;
+  }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.picker.AppColors;
 import app.ui.picker.AppIds;
@@ -37,10 +39,10 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
     @NonNull
     public final android.widget.TextView nameView;
 
-    public ItemFileBindingAltImpl(@Nullable c.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+    public ItemFileBindingAltImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ItemFileBindingAltImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemFileBindingAltImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
@@ -53,17 +55,25 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
         this.rootLayout.setTag(null);
         this.nameView = (android.widget.TextView) bindings[1];
         this.nameView.setTag(null);
-        root.setTag(c.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Starts at 0x2 so the first pass paints the background and name even without
                 // setItem.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,12 +90,12 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
             // item.
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The swap happens under the lock. A setItem arriving after it remains pending for the
@@ -120,7 +130,7 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
 
 
             // A flagged row gets selected_color_transparent, any other row white.
-            rootLayoutJavaLangObjectNull = ViewDataBinding.d(rootLayout, itemDirectory ? AppColors.selected_color_transparent : AppColors.white);
+            rootLayoutJavaLangObjectNull = ViewDataBinding.getColorFromResource(rootLayout, itemDirectory ? AppColors.selected_color_transparent : AppColors.white);
 
 
             if (itemFile != null) {
@@ -131,7 +141,7 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Each rebind installs a new ColorDrawable as the background.
             this.rootLayout.setBackground(new ColorDrawable(rootLayoutJavaLangObjectNull));
-            b.a.a.a.a.x0(this.nameView, itemFileName);
+            TextViewBindingAdapter.setText(this.nameView, itemFileName);
         }
     }
 }
