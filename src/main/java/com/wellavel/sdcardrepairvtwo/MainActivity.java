@@ -2,7 +2,6 @@ package com.wellavel.sdcardrepairvtwo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,18 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
  * of those starts this screen again.
  */
 public class MainActivity extends AppCompatActivity {
-    public Button storageButton;
-    public Button manualButton;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        storageButton = findViewById(R.id.btnstorage);
-        manualButton = findViewById(R.id.btnmanual);
-        storageButton.setOnClickListener(view ->
+        findViewById(R.id.btnstorage).setOnClickListener(view ->
                 startActivity(new Intent(getBaseContext(), StorageFetchingActivity.class)));
-        manualButton.setOnClickListener(view ->
+        findViewById(R.id.btnmanual).setOnClickListener(view ->
                 startActivity(new Intent(getBaseContext(), UmUserActivity.class)));
     }
 }

@@ -22,10 +22,10 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        home.storageButton.performClick();
+        home.findViewById(R.id.btnstorage).performClick();
         assertEquals(StorageFetchingActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.manualButton.performClick();
+        home.findViewById(R.id.btnmanual).performClick();
         assertEquals(UmUserActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
