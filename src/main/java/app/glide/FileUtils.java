@@ -13,10 +13,10 @@ import java.util.Locale;
 // Storage and file helpers for the picker.
 public final class FileUtils {
 
-    public static final List<String> VIDEO = Arrays.asList("mp4", "3gp", "mkv", "webm", "avi", "mov", "flv", "wmv", "m4v", "mpeg");
-    public static final List<String> AUDIO = Arrays.asList("mp3", "wav", "ogg", "m4a", "aac", "flac", "wma", "amr");
-    public static final List<String> IMAGE = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
-    public static final List<String> DOCUMENT = Arrays.asList("pdf", "txt", "doc", "docx", "ppt", "pptx", "xls", "xlsx", "rtf");
+    private static final List<String> VIDEO = Arrays.asList("mp4", "3gp", "mkv", "webm", "avi", "mov", "flv", "wmv", "m4v", "mpeg");
+    private static final List<String> AUDIO = Arrays.asList("mp3", "wav", "ogg", "m4a", "aac", "flac", "wma", "amr");
+    private static final List<String> IMAGE = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
+    private static final List<String> DOCUMENT = Arrays.asList("pdf", "txt", "doc", "docx", "ppt", "pptx", "xls", "xlsx", "rtf");
 
     private FileUtils() {
     }
