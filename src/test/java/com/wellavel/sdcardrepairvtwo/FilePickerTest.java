@@ -8,9 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -24,7 +22,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -33,22 +30,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilePickerTest {
 
-    static FilePickerDialog openPicker(StorageFetchingActivity activity) {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.pickButton.performClick();
-        return TestFiles.openedPicker();
-    }
-
     static FilePickerDialog openPicker() {
-        return openPicker(Robolectric.buildActivity(StorageFetchingActivity.class).setup().get());
+        return TestFiles.openPicker(StorageFetchingActivityTest.granted());
     }
 
     @Test
     public void pickButtonShowsStorageAndConfirmHandsOnTheFile() throws Exception {
         File root = TestFiles.storage();
-        StorageFetchingActivity activity = Robolectric.buildActivity(StorageFetchingActivity.class).setup().get();
-        FilePickerDialog dialog = openPicker(activity);
+        StorageFetchingActivity activity = StorageFetchingActivityTest.granted();
+        FilePickerDialog dialog = TestFiles.openPicker(activity);
 
         DialogPickerBinding header = dialog.binding;
         assertEquals("Internal Storage > ", header.tvDialogPickerName.getText().toString());

@@ -47,8 +47,7 @@ public class StorageFetchingActivityTest {
     }
 
     static void pick(StorageFetchingActivity activity, String name) {
-        activity.findViewById(R.id.btnpick).performClick();
-        FilePickerDialog dialog = TestFiles.openedPicker();
+        FilePickerDialog dialog = TestFiles.openPicker(activity);
         tap(dialog, name);
         dialog.confirmButton.performClick();
     }
@@ -77,8 +76,7 @@ public class StorageFetchingActivityTest {
         pick(activity, "notes.txt");
         assertEquals(R.drawable.ic_baseline_folder_24, shadowOf(activity.pickButton.getDrawable()).getCreatedFromResId());
 
-        activity.pickButton.performClick();
-        TestFiles.openedPicker().cancelButton.performClick();
+        TestFiles.openPicker(activity).cancelButton.performClick();
         assertEquals("Canceled!!", ShadowToast.getTextOfLatestToast());
     }
 

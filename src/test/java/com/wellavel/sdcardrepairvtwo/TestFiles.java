@@ -47,7 +47,9 @@ final class TestFiles {
         return file;
     }
 
-    static FilePickerDialog openedPicker() {
+    /** Taps the storage screen's pick button and returns the picker it opens. */
+    static FilePickerDialog openPicker(StorageFetchingActivity activity) {
+        activity.pickButton.performClick();
         idle();
         return (FilePickerDialog) ShadowDialog.getLatestDialog();
     }
