@@ -29,7 +29,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Full-screen picker that is both the adapter's directory listener and its selection observer,
@@ -82,9 +81,9 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
 
             ArrayList<FileItem> files = new ArrayList<>();
             File file = Environment.getExternalStorageDirectory();
-            // listFiles returns null when the directory cannot be read, and requireNonNull then
-            // makes onCreate throw.
-            List<File> currentFiles = new ArrayList<>(Arrays.asList(Objects.requireNonNull(file.listFiles())));
+            // listFiles returns null when the directory cannot be read, which lists nothing.
+            File[] rootFiles = file.listFiles();
+            List<File> currentFiles = rootFiles == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(rootFiles));
 
             // The first listing keeps files and directories alike, because directoriesOnly is only
             // applied in onBackPressed.
@@ -139,7 +138,12 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
     @Override
     public void onBackPressed() {
         FileAdapter adapter = this.adapter;
-        // At a root the parent is null and Back does nothing, so Back never closes the dialog.
+        // Without storage onCreate made no adapter, and Back closes the dialog.
+        if (adapter == null) {
+            super.onBackPressed();
+            return;
+        }
+        // At a root the parent is null and Back does nothing.
         File parentFile = new File(adapter.currentPath).getParentFile();
         if (parentFile != null) {
             File[] files = parentFile.listFiles();

@@ -19,12 +19,15 @@ import app.ui.picker.databinding.ItemFileBindingImpl;
 import filepicker.dialog.FilePickerDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,9 @@ public class FilePickerTest {
     @Test
     public void pickButtonShowsStorageAndConfirmHandsOnTheFile() throws Exception {
         File root = TestFiles.storage();
+        File song = new File(root, "song.mp3");
+        Files.write(song.toPath(), "not really a song".getBytes());
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(song.getPath()), new IllegalArgumentException());
         StorageFetchingActivity activity = StorageFetchingActivityTest.granted();
         FilePickerDialog dialog = TestFiles.openPicker(activity);
 
@@ -48,6 +54,7 @@ public class FilePickerTest {
         assertEquals(Color.BLUE, centerColor(row(dialog, "dot.png").binding.iconView));
         assertEquals(0xFF757575, centerColor(row(dialog, "notes.txt").binding.iconView));
         assertEquals(0xFFFFA000, centerColor(row(dialog, "sub").binding.iconView));
+        assertEquals(0xFF7B1FA2, centerColor(row(dialog, "song.mp3").binding.iconView));
         assertFalse(shown(dialog.confirmButton));
 
         tap(dialog, "dot.png");
@@ -102,12 +109,23 @@ public class FilePickerTest {
     }
 
     @Test
-    public void withoutStorageNothingIsBound() {
+    public void withoutStorageNothingIsBoundAndBackCloses() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         FilePickerDialog dialog = openPicker();
         assertEquals("", dialog.binding.tvDialogPickerName.getText().toString());
         assertNull(dialog.adapter);
         assertFalse(dialog.cancelButton.hasOnClickListeners());
         assertFalse(dialog.confirmButton.hasOnClickListeners());
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void unreadableStorageRootOpensAnEmptyList() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(new File("missing-storage").toPath());
+        FilePickerDialog dialog = openPicker();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, dialog.adapter.getItemCount());
     }
 }

@@ -32,6 +32,7 @@ import app.glide.GlideRequests;
 import filepicker.model.FileItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,11 +103,22 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             break;
             case 2: {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(item.file.getPath());
-                // getEmbeddedPicture returns null when the file carries no artwork, and
-                // decodeByteArray returns null for bytes it cannot decode. Both end in the plain
-                // music icon with no overlay.
-                byte[] data = mmr.getEmbeddedPicture();
+                // setDataSource throws for a file it cannot read, getEmbeddedPicture returns null
+                // when the file carries no artwork, and decodeByteArray returns null for bytes it
+                // cannot decode. All end in the plain music icon with no overlay.
+                byte[] data = null;
+                try {
+                    mmr.setDataSource(item.file.getPath());
+                    data = mmr.getEmbeddedPicture();
+                } catch (RuntimeException e) {
+                    // Left null, as for a file without artwork.
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 Bitmap bitmap = null;
                 if (data != null) {
                     bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
