@@ -89,7 +89,8 @@ public class StorageFetchingActivity extends AppCompatActivity implements
                                            int[] grantResults) {
         switch (requestCode) {
             case 303:
-                boolean allowed = true;
+                // An interrupted request delivers empty results, which allow nothing.
+                boolean allowed = grantResults.length > 0;
                 // A single denial blocks the action; the scan order makes no difference.
                 for (int i = permissions.length - 1; i >= 0; i--) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -123,8 +124,15 @@ public class StorageFetchingActivity extends AppCompatActivity implements
                             filePath = files[0].getPath();
                             File nFile = new File(filePath);
                             if (nFile.exists()) {
+                                // The bounds are read first, so a large photo is decoded sampled
+                                // down to about 512 pixels for the button, not at full size.
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(nFile.getAbsolutePath(), options);
+                                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 512);
+                                options.inJustDecodeBounds = false;
                                 Bitmap pickImg =
-                                        BitmapFactory.decodeFile(nFile.getAbsolutePath());
+                                        BitmapFactory.decodeFile(nFile.getAbsolutePath(), options);
                                 // Image files show as a thumbnail on the pick button; anything
                                 // else shows the folder icon.
                                 if (pickImg != null) {

@@ -54,10 +54,10 @@ public class StorageFetchingActivityTest {
 
     @Test
     public void pickedImageShowsAndOpensInTheViewer() throws Exception {
-        File png = new File(TestFiles.storage(), "dot.png");
+        File png = TestFiles.png(new File(TestFiles.storage(), "photo.png"), 2048);
         StorageFetchingActivity activity = granted();
-        pick(activity, "dot.png");
-        assertTrue(activity.pickButton.getDrawable() instanceof BitmapDrawable);
+        pick(activity, "photo.png");
+        assertEquals(512, ((BitmapDrawable) activity.pickButton.getDrawable()).getBitmap().getWidth());
         assertEquals("File Path:", activity.contentTypeView.getText().toString());
         assertTrue(activity.contentDataView.getText().toString().startsWith(png.getPath() + "\nNote:"));
         assertEquals(Color.BLACK, activity.contentDataView.getCurrentTextColor());
