@@ -16,6 +16,7 @@ import android.widget.Toast;
 import app.media.player.PlayerEventListener;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -56,7 +57,7 @@ public class FileMediaHandler extends AppCompatActivity {
      * "REPORT.PDF" matches neither list.
      */
     public ArrayList<String> documentExtensions = new ArrayList<String>(Arrays.asList(".doc", ".docx", ".pdf",
-            ".ppt", ".pptx", ".xls", ".xlsx", ".txt", ".zip", "rar", ".rtf"));
+            ".ppt", ".pptx", ".xls", ".xlsx", ".txt", ".zip", ".rar", ".rtf"));
 
     public ArrayList<String> mediaExtensions = new ArrayList<String>(Arrays.asList(".3gp", ".webm", ".mbg", ".mb2",
             ".mpeg", ".mpe", ".mpv", ".ogg", ".mp4", ".m4p", ".m4v", ".avi", ".wmv", ".mov",
@@ -99,7 +100,8 @@ public class FileMediaHandler extends AppCompatActivity {
         // is still attached.
         if (file.exists()){
             if(isDocument) {
-                Uri uri = Uri.parse(filepath);
+                // Other apps read the file through the app's FileProvider, granted per intent.
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 playerView.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
                 pdfView.setVisibility(View.VISIBLE);
@@ -134,7 +136,7 @@ public class FileMediaHandler extends AppCompatActivity {
                         type = "*/*";
 
                     pdfintent.setDataAndType(uri, type);
-                    pdfintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    pdfintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(pdfintent, "Share using"));
                 }
             }else if (isMedia) {
@@ -190,8 +192,15 @@ public class FileMediaHandler extends AppCompatActivity {
 
             }else {
                 // decodeFile returns null for data it cannot decode. That is how unsupported types
-                // reach the toast, after which the activity closes.
-                Bitmap filepathNewBitmap = BitmapFactory.decodeFile(filepath);
+                // reach the toast, after which the activity closes. The bounds are read first, so
+                // a large photo is decoded sampled down to about the screen's size.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(filepath, options);
+                int screen = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / screen);
+                options.inJustDecodeBounds = false;
+                Bitmap filepathNewBitmap = BitmapFactory.decodeFile(filepath, options);
                 if (filepathNewBitmap != null) {
                     imageView.setVisibility(View.VISIBLE);
                     playerView.setVisibility(View.GONE);
@@ -240,6 +249,7 @@ public class FileMediaHandler extends AppCompatActivity {
         // The player exists only when the media branch ran, hence the null check.
         if (player != null) {
             player.stop();
+            player.release();
         }
         super.onDestroy();
     }

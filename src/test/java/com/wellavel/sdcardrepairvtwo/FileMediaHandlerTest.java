@@ -10,11 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
-import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.google.android.exoplayer2.Player;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -47,11 +48,12 @@ public class FileMediaHandlerTest {
 
     @Test
     public void imageIsShown() throws Exception {
-        FileMediaHandler activity = viewer(TestFiles.png(folder.newFile("dot.png"))).get();
+        FileMediaHandler activity = viewer(TestFiles.png(folder.newFile("photo.png"), 2048)).get();
         assertTrue(shown(activity.imageView));
         assertFalse(shown(activity.playerView));
         assertFalse(shown(activity.pdfView));
         assertEquals(Color.BLUE, centerColor(activity.imageView));
+        assertTrue(((BitmapDrawable) activity.imageView.getDrawable()).getBitmap().getWidth() < 2048);
     }
 
     @Test
@@ -74,7 +76,11 @@ public class FileMediaHandlerTest {
         assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.parse(txt.getPath()), view.getData());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("hello", new String(in.readAllBytes()));
+        }
         assertEquals("text/plain", view.getType());
     }
 
