@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -192,15 +193,10 @@ public class FileMediaHandler extends AppCompatActivity {
 
             }else {
                 // decodeFile returns null for data it cannot decode. That is how unsupported types
-                // reach the toast, after which the activity closes. The bounds are read first, so
-                // a large photo is decoded sampled down to about the screen's size.
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(filepath, options);
-                int screen = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / screen);
-                options.inJustDecodeBounds = false;
-                Bitmap filepathNewBitmap = BitmapFactory.decodeFile(filepath, options);
+                // reach the toast, after which the activity closes. A large photo is decoded
+                // sampled down to about the screen's size.
+                DisplayMetrics metrics = getResources().getDisplayMetrics();
+                Bitmap filepathNewBitmap = decodeSampled(filepath, Math.max(metrics.widthPixels, metrics.heightPixels));
                 if (filepathNewBitmap != null) {
                     imageView.setVisibility(View.VISIBLE);
                     playerView.setVisibility(View.GONE);
@@ -260,6 +256,18 @@ public class FileMediaHandler extends AppCompatActivity {
         Intent intent = new Intent(getBaseContext(), StorageFetchingActivity.class);
         startActivity(intent);
         finish();
+    }
+    /**
+     * Decodes the file with its bounds read first, sampled so that its longer side comes down to
+     * about size pixels, not at full size. Null for data that cannot be decoded.
+     */
+    public static Bitmap decodeSampled(String path, int size) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / size);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
     /**
      * Returns the instance it was given. Every data source the media source asks for is therefore

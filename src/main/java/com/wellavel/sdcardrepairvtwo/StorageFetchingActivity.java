@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,15 +123,10 @@ public class StorageFetchingActivity extends AppCompatActivity implements
                             filePath = files[0].getPath();
                             File nFile = new File(filePath);
                             if (nFile.exists()) {
-                                // The bounds are read first, so a large photo is decoded sampled
-                                // down to about 512 pixels for the button, not at full size.
-                                BitmapFactory.Options options = new BitmapFactory.Options();
-                                options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(nFile.getAbsolutePath(), options);
-                                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 512);
-                                options.inJustDecodeBounds = false;
+                                // A large photo is decoded sampled down to about 512 pixels for
+                                // the button, not at full size.
                                 Bitmap pickImg =
-                                        BitmapFactory.decodeFile(nFile.getAbsolutePath(), options);
+                                        FileMediaHandler.decodeSampled(nFile.getAbsolutePath(), 512);
                                 // Image files show as a thumbnail on the pick button; anything
                                 // else shows the folder icon.
                                 if (pickImg != null) {
