@@ -19,8 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.ui.picker.AppDrawables;
-import app.ui.picker.AppLayouts;
+import filepicker.R;
 import filepicker.callback.DirectoryListener;
 import filepicker.callback.SelectionObserver;
 import app.ui.picker.databinding.ItemFileBinding;
@@ -61,7 +60,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflater is taken from the first parent and reused for every later row.
         if (inflater == null) inflater = LayoutInflater.from(parent.getContext());
-        ItemFileBinding binding = (ItemFileBinding) DataBindingUtil.inflate(inflater, AppLayouts.item_file, parent, false);
+        ItemFileBinding binding = (ItemFileBinding) DataBindingUtil.inflate(inflater, R.layout.item_file, parent, false);
         return new FileViewHolder(binding);
     }
 
@@ -97,7 +96,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     .into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.VISIBLE);
                 GlideApp.with(context)
-                    .loadResourceId(AppDrawables.ic_play_video)
+                    .loadResourceId(R.drawable.ic_play_video)
                     .into(holder.binding.typeIconView);
             }
             break;
@@ -125,7 +124,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 }
                 if (bitmap == null) {
                     GlideApp.with(context)
-                        .loadResourceId(AppDrawables.ic_music)
+                        .loadResourceId(R.drawable.ic_music)
                         .into(holder.binding.iconView);
                     holder.binding.typeIconView.setVisibility(View.GONE);
                 }
@@ -135,7 +134,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                         .into(holder.binding.iconView);
                     holder.binding.typeIconView.setVisibility(View.VISIBLE);
                     GlideApp.with(context)
-                        .loadResourceId(AppDrawables.ic_play_music)
+                        .loadResourceId(R.drawable.ic_play_music)
                         .into(holder.binding.typeIconView);
                 }
 
@@ -150,7 +149,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     // the lock on requests.
                     requests.applyDefaultRequestOptions(options);
                 }
-                requests.loadResourceId(AppDrawables.ic_folder).into(holder.binding.iconView);
+                requests.loadResourceId(R.drawable.ic_folder).into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
@@ -158,23 +157,23 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 // The extension checks are case-sensitive and tried in order, so a name like
                 // "REPORT.PDF" falls through to ic_unknown_format.
                 if (item.file.getName().endsWith(".pdf")) {
-                    GlideApp.with(context).loadResourceId(AppDrawables.ic_pdf).into(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(R.drawable.ic_pdf).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".txt")) {
-                    GlideApp.with(context).loadResourceId(AppDrawables.ic_txt).into(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(R.drawable.ic_txt).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".ppt") || item.file.getName().endsWith(".pptx")) {
-                    GlideApp.with(context).loadResourceId(AppDrawables.ic_ppt).into(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(R.drawable.ic_ppt).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".xls") || item.file.getName().endsWith(".xlsx")) {
-                    GlideApp.with(context).loadResourceId(AppDrawables.ic_xls).into(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(R.drawable.ic_xls).into(holder.binding.iconView);
                 } else if (item.file.getName().endsWith(".doc") || item.file.getName().endsWith(".docx")) {
-                    GlideApp.with(context).loadResourceId(AppDrawables.ic_doc).into(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(R.drawable.ic_doc).into(holder.binding.iconView);
                 } else {
-                    GlideApp.with(context).loadResourceId(AppDrawables.ic_unknown_format).into(holder.binding.iconView);
+                    GlideApp.with(context).loadResourceId(R.drawable.ic_unknown_format).into(holder.binding.iconView);
                 }
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
             default: {
-                GlideApp.with(context).loadResourceId(AppDrawables.ic_unknown_format).into(holder.binding.iconView);
+                GlideApp.with(context).loadResourceId(R.drawable.ic_unknown_format).into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.picker.AppIds;
+import filepicker.R;
 
 public class DialogPickerBindingImpl extends DialogPickerBinding  {
 
@@ -19,12 +19,12 @@ public class DialogPickerBindingImpl extends DialogPickerBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(AppIds.iv_close, 5);
-        sViewsWithIds.put(AppIds.textView, 6);
-        sViewsWithIds.put(AppIds.progress_view, 7);
-        sViewsWithIds.put(AppIds.view, 8);
-        sViewsWithIds.put(AppIds.rv_dialog_picker_directories, 9);
-        sViewsWithIds.put(AppIds.fab, 10);
+        sViewsWithIds.put(R.id.iv_close, 5);
+        sViewsWithIds.put(R.id.textView, 6);
+        sViewsWithIds.put(R.id.progress_view, 7);
+        sViewsWithIds.put(R.id.view, 8);
+        sViewsWithIds.put(R.id.rv_dialog_picker_directories, 9);
+        sViewsWithIds.put(R.id.fab, 10);
     }
     /**
      * Bits: 0x1 title, 0x2 name, 0x4 info, 0x8 path, 0x10 first full bind.

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.picker.AppColors;
-import app.ui.picker.AppIds;
+import filepicker.R;
 import filepicker.model.FileItem;
 
 public class ItemFileBindingAltImpl extends ItemFileBinding  {
@@ -22,12 +21,12 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(AppIds.iv_item_file, 2);
-        sViewsWithIds.put(AppIds.guideline, 3);
-        sViewsWithIds.put(AppIds.guideline2, 4);
-        sViewsWithIds.put(AppIds.iv_item_file_file_type, 5);
-        sViewsWithIds.put(AppIds.guideline4, 6);
-        sViewsWithIds.put(AppIds.guideline5, 7);
+        sViewsWithIds.put(R.id.iv_item_file, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.guideline2, 4);
+        sViewsWithIds.put(R.id.iv_item_file_file_type, 5);
+        sViewsWithIds.put(R.id.guideline4, 6);
+        sViewsWithIds.put(R.id.guideline5, 7);
     }
     /**
      * 0x1 marks a changed item and 0x2 the first full bind. Mask 0x3 covers both.
@@ -130,7 +129,7 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
 
 
             // A flagged row gets selected_color_transparent, any other row white.
-            rootLayoutJavaLangObjectNull = ViewDataBinding.getColorFromResource(rootLayout, itemDirectory ? AppColors.selected_color_transparent : AppColors.white);
+            rootLayoutJavaLangObjectNull = ViewDataBinding.getColorFromResource(rootLayout, itemDirectory ? R.color.selected_color_transparent : R.color.white);
 
 
             if (itemFile != null) {
