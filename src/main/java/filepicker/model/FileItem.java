@@ -5,13 +5,13 @@ import java.io.File;
 public class FileItem {
 
     public File file;
-    public boolean directory;
+    public boolean selected;
 
     /**
-     * This constructor leaves directory at false, even for folders.
+     * Every item starts unselected.
      */
-    public FileItem(File cFiles) {
-        this.file = cFiles;
+    public FileItem(File file) {
+        this.file = file;
     }
 
 }

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists one directory's entries for the picker dialog. A row's FileItem.directory flag is what
- * marks it as selected, and the item binding paints flagged rows with selected_color_transparent.
+ * Lists one directory's entries for the picker dialog. A row's FileItem.selected flag marks it,
+ * and the item binding paints flagged rows with selected_color_transparent.
  */
 public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
 
@@ -72,7 +72,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         // already had, and clearing happens only in onItemClick.
         for (File file : selectedFiles) {
             if (file.getPath().equals(item.file.getPath())) {
-                item.directory = true;
+                item.selected = true;
             }
         }
         // Every case sets typeIconView's visibility, because a recycled holder would otherwise
@@ -257,27 +257,27 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 if (adapter.selectionMode) {
                     // Toggling off clears the flag and drops the selectedFiles entry with the same
                     // path.
-                    if (adapter.items.get(position).directory) {
-                        adapter.items.get(position).directory = false;
+                    if (adapter.items.get(position).selected) {
+                        adapter.items.get(position).selected = false;
                         for (int i = 0; i < adapter.selectedFiles.size(); i++) {
                             if (adapter.selectedFiles.get(i).getPath().equals(adapter.items.get(position).file.getPath())) {
                                 adapter.selectedFiles.remove(i);
                             }
                         }
                     } else {
-                        adapter.items.get(position).directory = true;
+                        adapter.items.get(position).selected = true;
                         adapter.selectedFiles.add(adapter.items.get(position).file);
                     }
                 } else {
                     // Single-choice mode: every flagged row is cleared first so at most one stays
                     // highlighted. selectedFiles is left untouched.
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        if (adapter.items.get(i).directory) {
-                            adapter.items.get(i).directory = false;
+                        if (adapter.items.get(i).selected) {
+                            adapter.items.get(i).selected = false;
                             adapter.notifyItemChanged(i);
                         }
                     }
-                    adapter.items.get(position).directory = true;
+                    adapter.items.get(position).selected = true;
                 }
                 adapter.notifyItemRangeChanged(position, 1);
                 ((FilePickerDialog) FileAdapter.this.callback).updateSelection(location);

@@ -106,20 +106,20 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
         int rootLayoutJavaLangObjectNull = 0;
         java.lang.String itemFileName = null;
         java.io.File itemFile = null;
-        boolean itemDirectory = false;
+        boolean itemSelected = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null item keeps the flag false and the name null, giving a white row with no text.
             if (item != null) {
-                // read item.directory
-                itemDirectory = item.directory;
+                // read item.selected
+                itemSelected = item.selected;
                 // read item.file
                 itemFile = item.file;
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                if (itemDirectory) {
+                if (itemSelected) {
                     dirtyFlags |= 0x8L;
                 }
                 else {
@@ -129,7 +129,7 @@ public class ItemFileBindingAltImpl extends ItemFileBinding  {
 
 
             // A flagged row gets selected_color_transparent, any other row white.
-            rootLayoutJavaLangObjectNull = ViewDataBinding.getColorFromResource(rootLayout, itemDirectory ? R.color.selected_color_transparent : R.color.white);
+            rootLayoutJavaLangObjectNull = ViewDataBinding.getColorFromResource(rootLayout, itemSelected ? R.color.selected_color_transparent : R.color.white);
 
 
             if (itemFile != null) {
