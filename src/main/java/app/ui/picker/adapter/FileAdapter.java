@@ -26,7 +26,6 @@ import app.ui.picker.databinding.ItemFileBinding;
 import filepicker.dialog.FilePickerDialog;
 import app.glide.FileUtils;
 import app.glide.GlideApp;
-import app.glide.GlideRequestBuilder;
 import app.glide.GlideRequests;
 import filepicker.model.FileItem;
 
@@ -60,13 +59,12 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflater is taken from the first parent and reused for every later row.
         if (inflater == null) inflater = LayoutInflater.from(parent.getContext());
-        ItemFileBinding binding = (ItemFileBinding) DataBindingUtil.inflate(inflater, R.layout.item_file, parent, false);
+        ItemFileBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_file, parent, false);
         return new FileViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull FileViewHolder holder, int position) {
-        final Context context = this.context;
         final FileItem item = items.get(position);
         // This loop only ever sets the flag. A row not in selectedFiles keeps whatever flag it
         // already had, and clearing happens only in onItemClick.
@@ -81,7 +79,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             case 3: {
                 RequestBuilder<Drawable> request = GlideApp.with(context).asDrawable();
                 request.load(item.file);
-                ((GlideRequestBuilder) request).into(holder.binding.iconView);
+                request.into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.GONE);
             }
             break;
@@ -91,8 +89,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 // returns null when no frame can be extracted.
                 Bitmap thumb = ThumbnailUtils.createVideoThumbnail(filePath,
                     MediaStore.Images.Thumbnails.MINI_KIND);
-                ((GlideRequestBuilder) GlideApp.with(context).asDrawable()
-                    .load(thumb))
+                GlideApp.with(context).asDrawable()
+                    .load(thumb)
                     .into(holder.binding.iconView);
                 holder.binding.typeIconView.setVisibility(View.VISIBLE);
                 GlideApp.with(context)
@@ -129,8 +127,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     holder.binding.typeIconView.setVisibility(View.GONE);
                 }
                 else {
-                    ((GlideRequestBuilder) GlideApp.with(context).asDrawable()
-                        .load(bitmap))
+                    GlideApp.with(context).asDrawable()
+                        .load(bitmap)
                         .into(holder.binding.iconView);
                     holder.binding.typeIconView.setVisibility(View.VISIBLE);
                     GlideApp.with(context)
@@ -142,7 +140,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             break;
             case 0: {
                 GlideRequests requests = GlideApp.with(context);
-                RequestOptions options = (RequestOptions) new RequestOptions().dontAnimate().centerCrop().override(200, 200).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                RequestOptions options = new RequestOptions().dontAnimate().centerCrop().override(200, 200).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The options are merged into the request manager's default options
                 synchronized (requests) {
                     // Assigning the merged result back is a read-modify-write, so it stays inside
