@@ -68,16 +68,15 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
 
         // Without storage nothing is bound and neither button gets a click listener.
         if (FileUtils.isStorageAvailable(context)) {
-            String str = "Internal Storage" + context.getString(R.string.arrow);
-            binding.setName(str);
+            binding.setName("Internal Storage" + context.getString(R.string.arrow));
             binding.setPath(FileUtils.formatSize(FileUtils.getFreeBytes()));
             binding.setInfo(FileUtils.formatSize(FileUtils.getTotalBytes()));
 
             // Free share as a whole percent, truncated: 3 GB free of 8 GB gives 37.
-            int i = (int) (((float) FileUtils.getFreeBytes() / (float) FileUtils.getTotalBytes()) * 100.0f);
-            binding.setTitle(i + "%");
+            int freePercent = (int) (((float) FileUtils.getFreeBytes() / (float) FileUtils.getTotalBytes()) * 100.0f);
+            binding.setTitle(freePercent + "%");
 
-            binding.progressView.setProgress(i);
+            binding.progressView.setProgress(freePercent);
 
             ArrayList<FileItem> files = new ArrayList<>();
             File file = Environment.getExternalStorageDirectory();
@@ -87,8 +86,8 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
 
             // The first listing keeps files and directories alike, because directoriesOnly is only
             // applied in onBackPressed.
-            for (File cFiles : currentFiles) {
-                FileItem fileItem = new FileItem(cFiles);
+            for (File rootFile : currentFiles) {
+                FileItem fileItem = new FileItem(rootFile);
                 files.add(fileItem);
             }
 
@@ -109,10 +108,10 @@ public class FilePickerDialog extends Dialog implements DirectoryListener, Selec
         }
     }
 
-    public FilePickerDialog(Context context, DismissListener dismListener, SelectListener selectListener) {
+    public FilePickerDialog(Context context, DismissListener dismissListener, SelectListener selectListener) {
         super(context);
         this.context = context;
-        this.dismissListener = dismListener;
+        this.dismissListener = dismissListener;
         this.selectListener = selectListener;
     }
 
