@@ -63,10 +63,10 @@ public class StorageFetchingActivity extends AppCompatActivity implements
         // btnOpnClk.
         pendingActionId = view.getId();
         List<String> permissionsList = new ArrayList<>();
-        for (String tpermission : PERMISSIONS) {
-            int tpermissionStatus = ContextCompat.checkSelfPermission(StorageFetchingActivity.this, tpermission);
-            if (tpermissionStatus != PackageManager.PERMISSION_GRANTED) {
-                permissionsList.add(tpermission);
+        for (String permission : PERMISSIONS) {
+            int permissionStatus = ContextCompat.checkSelfPermission(StorageFetchingActivity.this, permission);
+            if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
+                permissionsList.add(permission);
             }
         }
         // Only permissions not yet granted are requested. Request code 303 must match the case in
@@ -121,12 +121,12 @@ public class StorageFetchingActivity extends AppCompatActivity implements
                             // existence check, so Open uses it even if the views below are not
                             // updated.
                             filePath = files[0].getPath();
-                            File nFile = new File(filePath);
-                            if (nFile.exists()) {
+                            File pickedFile = new File(filePath);
+                            if (pickedFile.exists()) {
                                 // A large photo is decoded sampled down to about 512 pixels for
                                 // the button, not at full size.
                                 Bitmap pickImg =
-                                        FileMediaHandler.decodeSampled(nFile.getAbsolutePath(), 512);
+                                        FileMediaHandler.decodeSampled(pickedFile.getAbsolutePath(), 512);
                                 // Image files show as a thumbnail on the pick button; anything
                                 // else shows the folder icon.
                                 if (pickImg != null) {
@@ -143,9 +143,9 @@ public class StorageFetchingActivity extends AppCompatActivity implements
                 break;
 
             case R.id.btnrepair:
-                Boolean check =
+                boolean mounted =
                         Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-                Boolean removableStorage = Environment.isExternalStorageRemovable();
+                boolean removableStorage = Environment.isExternalStorageRemovable();
                 // Both branches try memory card settings first. If no activity handles it,
                 // startActivity throws and internal storage settings open instead.
                 if (removableStorage == false) {
@@ -167,7 +167,7 @@ public class StorageFetchingActivity extends AppCompatActivity implements
                                 Intent(Settings.ACTION_MEMORY_CARD_SETTINGS);
                         // The message changes only when storage reports mounted; the settings
                         // screen opens either way.
-                        if (check == true) {
+                        if (mounted == true) {
                             Log.e(tag, "switchButtons: card is present");
                             contentTypeView.setText("Information");
                             contentDataView.setText("Your SD card is fixed, try it");
@@ -222,7 +222,6 @@ public class StorageFetchingActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_storage_fetching);
         context = getBaseContext();
-        Button btnopen = findViewById(R.id.btnopen);
         pickButton = findViewById(R.id.btnpick);
         btnrepair = findViewById(R.id.btnrepair);
         contentTypeView = findViewById(R.id.textcnttype);
@@ -273,10 +272,9 @@ public class StorageFetchingActivity extends AppCompatActivity implements
             }
         };
         // Kept in a field so the dismissal callback can reload with the same listener.
-        final InterstitialAd.InterstitialLoadAdConfig config = loadAdConfig =
-                interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
+        loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
 
-        interstitialAd.loadAd(config);
+        interstitialAd.loadAd(loadAdConfig);
 
 // repairbutton OnCLick
         btnrepair.setOnClickListener(this);
