@@ -106,14 +106,13 @@ public class FileMediaHandler extends AppCompatActivity {
                 playerView.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
                 pdfView.setVisibility(View.VISIBLE);
-                Intent pdfintent = new Intent(Intent.ACTION_VIEW);
+                Intent documentIntent = new Intent(Intent.ACTION_VIEW);
                 // Only ".pdf" is rendered in place. Every other document type is handed to an
                 // external app through a chooser.
                 if (filepath.endsWith(".pdf")){
-                    File pdfFile = new File(filepath);
                     pdfView.setVisibility(View.VISIBLE);
                     // configure the viewer for the file, starting at the first page, and load it
-                    PDFView.Configurator pdfConfigurator = pdfView.fromFile(pdfFile);
+                    PDFView.Configurator pdfConfigurator = pdfView.fromFile(file);
                     pdfConfigurator.enableSwipe(true);
                     pdfConfigurator.defaultPage(0);
                     pdfConfigurator.load();
@@ -136,9 +135,9 @@ public class FileMediaHandler extends AppCompatActivity {
                     else
                         type = "*/*";
 
-                    pdfintent.setDataAndType(uri, type);
-                    pdfintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(pdfintent, "Share using"));
+                    documentIntent.setDataAndType(uri, type);
+                    documentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(Intent.createChooser(documentIntent, "Share using"));
                 }
             }else if (isMedia) {
                 Uri uri = Uri.parse(filepath);
@@ -160,24 +159,24 @@ public class FileMediaHandler extends AppCompatActivity {
                                 .setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
 
                 DataSpec dataSpec = new DataSpec(uri, 0, 0, -1, null, 0);
-                FileDataSource extractorsFactory = new FileDataSource();
+                FileDataSource fileDataSource = new FileDataSource();
                 // An open failure is only printed; player setup continues with the same source
                 // object.
                 try {
-                    extractorsFactory.open(dataSpec);
+                    fileDataSource.open(dataSpec);
                 } catch (FileDataSource.FileDataSourceException e) {
                     e.printStackTrace();
                 }
-                Uri dataUri = extractorsFactory.getUri();
+                Uri dataUri = fileDataSource.getUri();
 
                 // the media source reads through the already opened file source
-                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(() -> asMediaSource(extractorsFactory),
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(() -> asDataSource(fileDataSource),
                         new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataUri));
 
                 playerView.setPlayer(player);
                 // Keeps the display awake while this view is showing.
                 playerView.setKeepScreenOn(true);
-                player.prepare(videoSource);
+                player.prepare(mediaSource);
                 player.setPlayWhenReady(true);
 
                 player.addListener(new PlayerEventListener(this));
@@ -196,12 +195,12 @@ public class FileMediaHandler extends AppCompatActivity {
                 // reach the toast, after which the activity closes. A large photo is decoded
                 // sampled down to about the screen's size.
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
-                Bitmap filepathNewBitmap = decodeSampled(filepath, Math.max(metrics.widthPixels, metrics.heightPixels));
-                if (filepathNewBitmap != null) {
+                Bitmap bitmap = decodeSampled(filepath, Math.max(metrics.widthPixels, metrics.heightPixels));
+                if (bitmap != null) {
                     imageView.setVisibility(View.VISIBLE);
                     playerView.setVisibility(View.GONE);
                     pdfView.setVisibility(View.GONE);
-                    imageView.setImageBitmap(filepathNewBitmap);
+                    imageView.setImageBitmap(bitmap);
                 } else {
                     Toast.makeText(context, "not supported yet!", Toast.LENGTH_SHORT).show();
                     finish();
@@ -273,7 +272,7 @@ public class FileMediaHandler extends AppCompatActivity {
      * Returns the instance it was given. Every data source the media source asks for is therefore
      * the one already opened in onCreate.
      */
-    public  static  DataSource asMediaSource(FileDataSource extractorsFactory) {
-        return extractorsFactory;
+    public  static  DataSource asDataSource(FileDataSource fileDataSource) {
+        return fileDataSource;
     }
 }
