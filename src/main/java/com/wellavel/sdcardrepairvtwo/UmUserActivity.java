@@ -28,7 +28,7 @@ public class UmUserActivity extends AppCompatActivity {
         adView = new com.facebook.ads.AdView(this, getString(R.string.bannerid), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the banner ad to the ad container
         adContainer.addView(adView);
