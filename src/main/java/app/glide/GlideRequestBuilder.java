@@ -45,12 +45,9 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     public GlideRequestBuilder<TranscodeType> addListener(RequestListener listener) {
 
-        // Null listeners are ignored, and the list is created on the first non-null one.
+        // super ignores null listeners and creates the list on the first non-null one.
         // Duplicates are kept.
-        if (listener != null) {
-            super.addListener(listener);
-        }
-        return this;
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override

@@ -58,12 +58,9 @@ public class GlideRequests extends RequestManager {
     @Override
     public RequestBuilder load(File file) {
 
-        // Loads the file on the request from asDrawable(), which goes through
+        // super loads the file on the request from asDrawable(), which goes through
         // GlideRequestBuilder.load(File).
-        RequestBuilder request = asDrawable();
-        request.load(file);
-
-        return (GlideRequestBuilder) request;
+        return (GlideRequestBuilder) super.load(file);
     }
 
     public GlideRequestBuilder<Drawable> loadResourceId(Integer resourceId) {

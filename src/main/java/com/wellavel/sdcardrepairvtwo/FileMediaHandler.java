@@ -187,7 +187,7 @@ public class FileMediaHandler extends AppCompatActivity {
                 pdfView.setVisibility(View.GONE);
                 // GIFs go through this call chain instead of BitmapFactory, which would decode
                 // only a single still frame.
-                Glide.get(this).getRequestManagerRetriever().get(this).load(file).into(imageView);
+                Glide.with(this).load(file).into(imageView);
 
 
             }else {
